@@ -99,11 +99,10 @@ public class GDSDK {
         new GDPluginCheck(context, new GDSDKCheckListener() {
             @Override
             public void onSDKCheck() {
-                // This runs inside the check callback and writes into the caller's own map. The
-                // "isControlByGame" entry stays in paramsMap after the call, so reusing that map
-                // with the other overload still carries the flag.
-                paramsMap.put("isControlByGame", "true");
-                GDPluginActivityHelper.startActivity(context, "com.gd.platform.activity.GdCheckUserServerActivity", paramsMap);
+                // The flag goes into a copy, so the caller's map can be reused for the other overload.
+                HashMap<String, String> params = new HashMap<String, String>(paramsMap);
+                params.put("isControlByGame", "true");
+                GDPluginActivityHelper.startActivity(context, "com.gd.platform.activity.GdCheckUserServerActivity", params);
             }
         }).show();
     }

@@ -33,6 +33,8 @@ import com.gd.sdk.invite.GDGetFBFriendsMode;
 import com.gd.sdk.listener.FacebookAppInviteListener;
 import com.gd.sdk.listener.FacebookGetAppRequestsFromBeanListener;
 import com.gd.sdk.listener.FacebookGetPromotionDetailsCodeListener;
+import com.gd.sdk.listener.ValvivikCheckServerControlByGameListener;
+import com.gd.sdk.listener.ValvivikCheckServerListener;
 import com.gd.sdk.listener.ValvivikFacebookGetInvitableFriListener;
 import com.gd.sdk.listener.ValvivikFacebookInviteFriendsListener;
 import com.gd.sdk.listener.ValvivikObjectListener;
@@ -161,6 +163,15 @@ public class GDSDKForUnityTest {
         page = launchNext();
         assertEquals("true", page.getIntent().getStringExtra("isControlByGame"));
         assertEquals(List.of("onCheckServerSuccess"), last());
+
+        // A caller may hand one map to both checks; the game-controlled flag stays out of it.
+        HashMap<String, String> map = new HashMap<>();
+        Object listener = AndroidHost.listener(events::add, ValvivikCheckServerListener.class,
+                ValvivikCheckServerControlByGameListener.class);
+        GDSDK.valvivikCheckServer(game, map, (ValvivikCheckServerControlByGameListener) listener);
+        launchNext();
+        GDSDK.valvivikCheckServer(game, map, (ValvivikCheckServerListener) listener);
+        assertNull(launchNext().getIntent().getStringExtra("isControlByGame"));
     }
 
     @Test
