@@ -1,7 +1,6 @@
 package com.fenlavan.gdsdkforunity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.fenlavan.gdsdkforunity.callback.GDSDKCallback;
@@ -103,9 +102,9 @@ public class GDSDKForUnity implements GDInfoUpdateListener {
         // onCheckServerFail, false routes it to onCheckServer. The cast is required because the
         // callback implements both interfaces.
         if (isHasServer) {
-            GDSDK.valvivikCheckServer((Context) getActivity(), map, (ValvivikCheckServerListener) callback);
+            GDSDK.valvivikCheckServer(getActivity(), map, (ValvivikCheckServerListener) callback);
         } else {
-            GDSDK.valvivikCheckServer((Context) getActivity(), map, (ValvivikCheckServerControlByGameListener) callback);
+            GDSDK.valvivikCheckServer(getActivity(), map, (ValvivikCheckServerControlByGameListener) callback);
         }
 
     }
