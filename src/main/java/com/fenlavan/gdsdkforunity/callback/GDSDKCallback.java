@@ -148,7 +148,7 @@ public class GDSDKCallback implements
     public void onLogout() {
         // Runs for both the SDK's logout and the wrapper's own logout(). The cache is cleared
         // first so Unity's handler sees no stale user.
-        createInfo();
+        clearInfo();
         listener.onLogout();
     }
 
@@ -194,7 +194,7 @@ public class GDSDKCallback implements
     }
 
     @Override
-    public void onResult(int i, String s) {
+    public void onResult(int result, String message) {
 
     }
 
@@ -217,7 +217,7 @@ public class GDSDKCallback implements
     // ======================
 
     @Override
-    public void onResult(String s) {
+    public void onResult(String promotionCode) {
 
     }
 
@@ -227,7 +227,7 @@ public class GDSDKCallback implements
     // ======================
 
     @Override
-    public void onObject(String s) {
+    public void onObject(String result) {
 
     }
 
@@ -253,7 +253,7 @@ public class GDSDKCallback implements
         infoUpdateListener.onUpdateServerInfo(server);
     }
 
-    private void createInfo() {
+    private void clearInfo() {
         infoUpdateListener.onClearInfo();
     }
 
