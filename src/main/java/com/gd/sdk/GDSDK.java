@@ -78,9 +78,9 @@ public class GDSDK {
      * GDControler slot, and both open the same activity.
      */
     public static void valvivikCheckServer(final Context context, final HashMap<String, String> paramsMap,
-                                              ValvivikCheckServerListener valvivikInitListener) {
+                                              ValvivikCheckServerListener valvivikCheckServerListener) {
         GDDebug.debugs(context, "valvivikCheckServer", new Object[][]{{"paramsMap", paramsMap}});
-        GDControler.getInstance().setValvivikCheckServerListener(valvivikInitListener);
+        GDControler.getInstance().setValvivikCheckServerListener(valvivikCheckServerListener);
         GDControler.getInstance().setCurrentContext(context);
         new GDPluginCheck(context, new GDSDKCheckListener() {
             @Override
@@ -92,9 +92,9 @@ public class GDSDK {
 
 
     public static void valvivikCheckServer(Context context, HashMap<String, String> paramsMap,
-                                              ValvivikCheckServerControlByGameListener valvivikInitListener) {
+                                              ValvivikCheckServerControlByGameListener valvivikCheckServerControlByGameListener) {
         GDDebug.debugs(context, "valvivikCheckServer", new Object[][]{{"paramsMap", paramsMap}});
-        GDControler.getInstance().setValvivikCheckServerControByGameListener(valvivikInitListener);
+        GDControler.getInstance().setValvivikCheckServerControByGameListener(valvivikCheckServerControlByGameListener);
         GDControler.getInstance().setCurrentContext(context);
         new GDPluginCheck(context, new GDSDKCheckListener() {
             @Override
@@ -132,9 +132,9 @@ public class GDSDK {
         return new GDCSUitl(context);
     }
 
-    public static void valvivikMemberCenter(final Context context, final HashMap<String, String> paramsMap, ValvivikMemberListener valvivikPayListener){
+    public static void valvivikMemberCenter(final Context context, final HashMap<String, String> paramsMap, ValvivikMemberListener valvivikMemberListener){
         GDDebug.debugs(context, "valvivikMemberCenter", new Object[][]{{"paramsMap", paramsMap}});
-        GDControler.getInstance().setValvivikMemberListener(valvivikPayListener);
+        GDControler.getInstance().setValvivikMemberListener(valvivikMemberListener);
         GDControler.getInstance().setCurrentContext(context);
         new GDPluginCheck(context, new GDSDKCheckListener() {
             @Override
@@ -288,12 +288,12 @@ public class GDSDK {
      * New roles are always saved with level "1" and code 7. valvivikSaveRoleName uses code 8
      * with the caller's level.
      */
-    public static void valvivikNewRoleName(Activity context, String userId, String userName) {
-        GDControler.getInstance().valvivikSaveRoleInfo(context, userId, userName, "1", 7);
+    public static void valvivikNewRoleName(Activity context, String roleId, String roleName) {
+        GDControler.getInstance().valvivikSaveRoleInfo(context, roleId, roleName, "1", 7);
     }
 
-    public static void valvivikSaveRoleName(Activity context, String userId, String userName, String userLevel) {
-        GDControler.getInstance().valvivikSaveRoleInfo(context, userId, userName, userLevel, 8);
+    public static void valvivikSaveRoleName(Activity context, String roleId, String roleName, String roleLevel) {
+        GDControler.getInstance().valvivikSaveRoleInfo(context, roleId, roleName, roleLevel, 8);
     }
 
     /**
