@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Each job as Unity (or a GDSDK caller) starts it, with Android launching the pages it opens.
+ * Each call as Unity (or a GDSDK caller) makes it, with Android launching the pages it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GDSDKForUnityTest {

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The start: does Unity's part under Robolectric, calling the bridge's jobs in a game's order and
+ * Does Unity's part under Robolectric, calling the bridge's methods in a game's order and
  * printing every event Unity hears. Run it with: mvn -B test -Dtest=UnityGameExample
  */
 @RunWith(RobolectricTestRunner.class)
